@@ -12,6 +12,7 @@ import android.os.Looper;
 import cn.egame.terminal.paysdk.EgamePay;
 
 import com.solbelor.unityandroidsystem.UnityAndroidSystem;
+import com.solbelor.zf3d.Widget.DialogTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class MessageChannelTest
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static List<String> logs(String tag)
+    public static List<String> logs(String tag)
     {
         List<String> msgs = new ArrayList<String>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
@@ -196,12 +197,10 @@ public class MessageChannelTest
     public void exitFinishesOnlyOnConfirm()
     {
         send("CLICK,EXIT");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DialogTest.click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(act.isFinishing());
         send("CLICK,EXIT");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DialogTest.click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(act.isFinishing());
     }
 
