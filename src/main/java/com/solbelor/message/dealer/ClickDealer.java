@@ -44,7 +44,7 @@ public class ClickDealer
                         public void exit()
                         {
                             MyProcessor.act.finish();
-                        };
+                        }
                         
                         @Override
                         public void cancel()

@@ -25,7 +25,6 @@ public class PurchaseDealer
     public static void Deal(String s, ActivityMessage.Umessage msg)
     {
         tmpMessage = msg;
-        tmpMessage = msg;
         buyName = s;
         MyProcessor.act.runOnUiThread(new Runnable()
         {
