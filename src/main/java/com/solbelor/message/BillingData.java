@@ -30,7 +30,7 @@ public class BillingData
         }
         if (namehashMaps.containsKey(name))
         {
-            return billing.get(namehashMaps.get(name))[1];
+            return billing.get(namehashMaps.get(name))[CODE];
         }
         return "";
     }
@@ -43,7 +43,7 @@ public class BillingData
         }
         if (codehashMaps.containsKey(code))
         {
-            return billing.get(codehashMaps.get(code))[0];
+            return billing.get(codehashMaps.get(code))[NAME];
         }
         return "";
     }
@@ -59,7 +59,7 @@ public class BillingData
         }
         if (namehashMaps.containsKey(name))
         {
-            return Float.parseFloat(billing.get(namehashMaps.get(name))[2]);
+            return Float.parseFloat(billing.get(namehashMaps.get(name))[PRICE]);
         }
         return 10000;
     }
@@ -77,9 +77,9 @@ public class BillingData
         int c = billing.size();
         for (int i = 0; i < c; ++i)
         {
-            Log.e("xxx", "name " + billing.get(i)[0] + " code " + billing.get(i)[1]);
-            namehashMaps.put(billing.get(i)[0], i);
-            codehashMaps.put(billing.get(i)[1], i);
+            Log.e("xxx", "name " + billing.get(i)[NAME] + " code " + billing.get(i)[CODE]);
+            namehashMaps.put(billing.get(i)[NAME], i);
+            codehashMaps.put(billing.get(i)[CODE], i);
         }
     }
 
