@@ -47,11 +47,8 @@ public class RecordDealer
                   // Two-part payloads are separated by ';'. For example, "3;500" gives level "3"
                   // and money "500". Fewer than two parts throws before onEvent is called.
                   String[] strs = Split(t2);
-                  String bossIndex = strs[0];
-  
-                  String moneyindex = strs[1];
-                  map.put("level", bossIndex);
-                  map.put("money", moneyindex);
+                  map.put("level", strs[0]);
+                  map.put("money", strs[1]);
                   MobclickAgent.onEvent(MyProcessor.act, "MISSION_BOSS_COMPLETE", map);
               }
               else if (t1.equals("MISSION_BOSS_FAILED"))
@@ -196,7 +193,6 @@ public class RecordDealer
      */
     static String[] Split(String raw)
     {
-        String delimit = ";";
-        return raw.split(delimit);
+        return raw.split(";");
     }
 }

@@ -17,8 +17,6 @@ public class RatingUtil {
 	 * objName names the Unity object that receives "RatingSubmit" when the player rates.
 	 */
 	public static void Show(Context ctx, String content, String objName) {
-		// Copied into a final local so the anonymous click listener can capture it.
-		final String unityObjName = objName;
 		LinearLayout layout = new LinearLayout(ctx);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -45,7 +43,7 @@ public class RatingUtil {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Sent as float text, for example "4.0" for four stars.
-				UnityPlayer.UnitySendMessage(unityObjName, "RatingSubmit", "" + ratingBar.getRating());
+				UnityPlayer.UnitySendMessage(objName, "RatingSubmit", "" + ratingBar.getRating());
 			}
 		})
 				.setCancelable(false).show();
