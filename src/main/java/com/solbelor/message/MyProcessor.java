@@ -24,28 +24,28 @@ public class MyProcessor implements IMessageProcessor
         if(index >= 0)
         {
             Log.e("xxx", "Recieve " + s);
-            String t1 = s.substring(0, index);
-            String t2 = s.substring(index+1);
+            String kind = s.substring(0, index);
+            String rest = s.substring(index+1);
             
-            if(t1.equals("PURCHASE"))
+            if(kind.equals("PURCHASE"))
             {
-                PurchaseDealer.Deal(t2, msg);
+                PurchaseDealer.Deal(rest, msg);
             }
-            else if(t1.equals("RECORD"))
+            else if(kind.equals("RECORD"))
             {
-                RecordDealer.Deal(t2, msg);
+                RecordDealer.Deal(rest, msg);
             }
-            else if(t1.equals("CLICK"))
+            else if(kind.equals("CLICK"))
             {
-                ClickDealer.Deal(t2, msg);
+                ClickDealer.Deal(rest, msg);
             }
-            else if(t1.equals("ACTIVITY"))
+            else if(kind.equals("ACTIVITY"))
             {
-                ActivityDealer.Deal(t2, msg);
+                ActivityDealer.Deal(rest, msg);
             }
-            else if(t1.equals("GET"))
+            else if(kind.equals("GET"))
             {
-                GetDealer.Deal(t2, msg);
+                GetDealer.Deal(rest, msg);
             }
         }
         else

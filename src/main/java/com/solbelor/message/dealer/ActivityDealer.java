@@ -17,9 +17,9 @@ public class ActivityDealer
     public static void Deal(String s, ActivityMessage.Umessage msg)
     {
         int index = s.indexOf(',');
-        String t1 = (index >= 0) ? s.substring(0, index) : s;
+        String event = (index >= 0) ? s.substring(0, index) : s;
 
-        if (t1.equals("START"))
+        if (event.equals("START"))
         {
             // Initialises the payment and analytics libraries with the current activity, so act
             // must already be set.
@@ -28,15 +28,15 @@ public class ActivityDealer
             MobclickAgent.updateOnlineConfig(MyProcessor.act);
             MobclickAgent.onResume(MyProcessor.act);
         }
-        else if (t1.equals("PAUSE"))
+        else if (event.equals("PAUSE"))
         {
             UMGameAgent.onPause(MyProcessor.act);
         }
-        else if (t1.equals("RESUME"))
+        else if (event.equals("RESUME"))
         {
             UMGameAgent.onResume(MyProcessor.act);
         }
-        else if (t1.equals("ACTIVITYRESULT") || t1.equals("CONFIGURATIONCHANGED") || t1.equals("NEWINTENT"))
+        else if (event.equals("ACTIVITYRESULT") || event.equals("CONFIGURATIONCHANGED") || event.equals("NEWINTENT"))
         {
             // known events that need no handling
         }

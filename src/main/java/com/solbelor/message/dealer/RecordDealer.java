@@ -23,126 +23,126 @@ public class RecordDealer
           int index = s.indexOf(',');
           if(index >= 0)
           {
-              String t1 = s.substring(0, index);
-              String t2 = s.substring(index + 1);
+              String event = s.substring(0, index);
+              String payload = s.substring(index + 1);
               
-              Log.e("xxx", "eventNexthalf  " + t2);
+              Log.e("xxx", "eventNexthalf  " + payload);
               // Each custom event is sent under the same name as its incoming keyword.
-              if (t1.equals("MISSION_COMPLETE"))
+              if (event.equals("MISSION_COMPLETE"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
                   // Single-value events send the whole payload under one key.
-                  map.put("level", t2);
+                  map.put("level", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "MISSION_COMPLETE", map);
               }
-              else if (t1.equals("MISSION_FAILED"))
+              else if (event.equals("MISSION_FAILED"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("level", t2);
+                  map.put("level", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "MISSION_FAILED", map);
               }
-              else if (t1.equals("MISSION_BOSS_COMPLETE"))
+              else if (event.equals("MISSION_BOSS_COMPLETE"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
                   // Two-part payloads are separated by ';'. For example, "3;500" gives level "3"
                   // and money "500". Fewer than two parts throws before onEvent is called.
-                  String[] strs = Split(t2);
+                  String[] strs = Split(payload);
                   map.put("level", strs[0]);
                   map.put("money", strs[1]);
                   MobclickAgent.onEvent(MyProcessor.act, "MISSION_BOSS_COMPLETE", map);
               }
-              else if (t1.equals("MISSION_BOSS_FAILED"))
+              else if (event.equals("MISSION_BOSS_FAILED"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("level", t2);
+                  map.put("level", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "MISSION_BOSS_FAILED", map);
               }
-              else if (t1.equals("MISSION_SNIPER_FAILED"))
+              else if (event.equals("MISSION_SNIPER_FAILED"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("level", t2);
+                  map.put("level", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "MISSION_SNIPER_FAILED", map);
               }
-              else if (t1.equals("USE_ITEM"))
+              else if (event.equals("USE_ITEM"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  String[] strs = Split(t2);
+                  String[] strs = Split(payload);
                   map.put("level", strs[0]);
                   map.put("item", strs[1]);
                   MobclickAgent.onEvent(MyProcessor.act, "USE_ITEM", map);
               }
-              else if (t1.equals("BUY_WEAPON_IN_AREA"))
+              else if (event.equals("BUY_WEAPON_IN_AREA"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  String[] strs = Split(t2);
+                  String[] strs = Split(payload);
                   map.put("level", strs[0]);
                   map.put("name", strs[1]);
                   MobclickAgent.onEvent(MyProcessor.act, "BUY_WEAPON_IN_AREA", map);
               }
-              else if (t1.equals("DAILY_REWARD"))
+              else if (event.equals("DAILY_REWARD"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("day", t2);
+                  map.put("day", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "DAILY_REWARD", map);
               }
-              else if (t1.equals("MISSION_SNIPER_COMPLETE"))
+              else if (event.equals("MISSION_SNIPER_COMPLETE"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("level", t2);
+                  map.put("level", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "MISSION_SNIPER_COMPLETE", map);
               }
-              else if (t1.equals("BUY_WEAPON"))
+              else if (event.equals("BUY_WEAPON"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  String[] strs = Split(t2);
+                  String[] strs = Split(payload);
                   map.put("weapon", strs[0]);
                   map.put("money", strs[1]);
                   MobclickAgent.onEvent(MyProcessor.act, "BUY_WEAPON", map);
               }
-              else if (t1.equals("BUY_FEATURE_WEAPON"))
+              else if (event.equals("BUY_FEATURE_WEAPON"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("weapon", t2);
+                  map.put("weapon", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "BUY_FEATURE_WEAPON", map);
               }
-              else if (t1.equals("BUY_DAILYOFFER_WEAPON"))
+              else if (event.equals("BUY_DAILYOFFER_WEAPON"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("weapon", t2);
+                  map.put("weapon", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "BUY_DAILYOFFER_WEAPON", map);
               }
-              else if (t1.equals("ACTIVITY_REFRESH"))
+              else if (event.equals("ACTIVITY_REFRESH"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("price", t2);
+                  map.put("price", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "ACTIVITY_REFRESH", map);
               }
-              else if (t1.equals("MISSION_POWER_INSUFF"))
+              else if (event.equals("MISSION_POWER_INSUFF"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("level", t2);
+                  map.put("level", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "MISSION_POWER_INSUFF", map);
               }
-              else if (t1.equals("UPGRADE_FINISH_BY_GOLD"))
+              else if (event.equals("UPGRADE_FINISH_BY_GOLD"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("price", t2);
+                  map.put("price", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "UPGRADE_FINISH_BY_GOLD", map);
               }
-              else if (t1.equals("BUY_IN_MISSION"))
+              else if (event.equals("BUY_IN_MISSION"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  String[] strs = Split(t2);
+                  String[] strs = Split(payload);
                   map.put("level", strs[0]);
                   map.put("price", strs[1]);
                   MobclickAgent.onEvent(MyProcessor.act, "BUY_IN_MISSION", map);
               }
-              else if (t1.equals("DOLLAR_BUY"))
+              else if (event.equals("DOLLAR_BUY"))
               {
                   // Example: "gem;6" sends item "gem" and price "6", then records a payment of
                   // 6.0.
                   HashMap<String, String> map = new HashMap<String, String>();
-                  String[] strs = Split(t2);
+                  String[] strs = Split(payload);
                   map.put("item", strs[0]);
                   map.put("price", strs[1]);
                   MobclickAgent.onEvent(MyProcessor.act, "DOLLAR_BUY", map);
@@ -150,34 +150,34 @@ public class RecordDealer
                   // sent but the payment record is skipped.
                   UMGameAgent.pay(Float.parseFloat(strs[1]), 0.0, 1);
               }
-              else if (t1.equals("TUTORIAL"))
+              else if (event.equals("TUTORIAL"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("step", t2);
+                  map.put("step", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "TUTORIAL", map);
               }
-              else if(t1.equals("BUY_ITEM"))
+              else if(event.equals("BUY_ITEM"))
               {
                   HashMap<String, String> map = new HashMap<String, String>();
-                  map.put("item", t2);
+                  map.put("item", payload);
                   MobclickAgent.onEvent(MyProcessor.act, "BUY_ITEM", map);
               }
-              else if(t1.equals("START_MISSION"))
+              else if(event.equals("START_MISSION"))
               {
                   Log.e("xxx", "record start");
                   // The three mission events below call the game agent's level methods instead of
                   // custom events, passing the payload as the level.
-                  UMGameAgent.startLevel(t2);
+                  UMGameAgent.startLevel(payload);
               }
-              else if(t1.equals("FINISH_MISSION"))
+              else if(event.equals("FINISH_MISSION"))
               {
                   Log.e("xxx", "record finish");
-                  UMGameAgent.finishLevel(t2);
+                  UMGameAgent.finishLevel(payload);
               }
-              else if(t1.equals("FAIL_MISSION"))
+              else if(event.equals("FAIL_MISSION"))
               {
                   Log.e("xxx", "record failed");
-                  UMGameAgent.failLevel(t2);
+                  UMGameAgent.failLevel(payload);
               }
           }
         }
